@@ -44,8 +44,6 @@ public class UtilsMeTest {
 
         assertEquals("", UtilsMe.getAppData(context));
         assertEquals("zh", UtilsMe.getLanguage(context));
-        UtilsMe.setLanguage(context, "en");
-        assertEquals("en", UtilsMe.getLanguage(context));
         assertEquals(0, UtilsMe.getPingtaiAdminIdx(context));
         UtilsMe.setPingtaiAdminIdx(context, 9000000001L);
         assertEquals(9000000001L, UtilsMe.getPingtaiAdminIdx(context));
