@@ -438,12 +438,12 @@ public class UtilsMe {
         return _pref.getString("appdata_json_info", "");
     }
 
-    public static boolean isBlockUrl( Context context ) {
+    public static boolean isBlockUrl( Context context, String strUrl ) {
         try {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int ii = 0; ii < lstBlockMenu.length; ii++) {
-                if (strBlockMenu.contains(lstBlockMenu[ii].trim())) {
+                if (!lstBlockMenu[ii].trim().isEmpty() && strUrl.contains(lstBlockMenu[ii].trim())) {
                     return true;
                 }
             }

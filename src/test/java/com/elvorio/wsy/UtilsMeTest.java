@@ -64,6 +64,17 @@ public class UtilsMeTest {
     }
 
     @Test
+    public void blockUrlChecksTheUrlAgainstTheStoredMenu() {
+        String url = "http://app.example/shop/order.html";
+        assertFalse(UtilsMe.isBlockUrl(context, url));
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context, url));
+        UtilsMe.setBlockMenu(context, "mall/cart; ;shop/order");
+        assertTrue(UtilsMe.isBlockUrl(context, url));
+        assertFalse(UtilsMe.isBlockUrl(context, "http://app.example/news.html"));
+    }
+
+    @Test
     public void noticeImageUrlComesFromTheStoredNotice() {
         assertEquals("", UtilsMe.getGonggaoImgUrl(context));
         UtilsMe.setGonggaoInfoJArr(context, "{\"filePath\":\"notice/1.jpg\"}");
