@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,7 +42,7 @@ public class AboutUsActivity extends UIBaseActivity {
         init();
     }
     private void init() {
-        waitingBox = (RelativeLayout) this.findViewById(R.id.section_progress);
+        waitingBox = this.findViewById(R.id.section_progress);
         waitingBox.bringToFront();
         waitingBox.setVisibility(View.GONE);
         // Created before the adapter is attached, because getCount() reads this list from the
@@ -51,11 +50,11 @@ public class AboutUsActivity extends UIBaseActivity {
         arrItems=new ArrayList<UsDetailItem>();
         findViewById(R.id.btnBack).setOnClickListener(this);
         ((TextView)findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
-        versionCodeTextView= (TextView)findViewById(R.id.version_code_aboutus_tv);
+        versionCodeTextView= findViewById(R.id.version_code_aboutus_tv);
         // Concatenating with "" turns the result into a String, so a null version name shows as
         // the text "null".
         versionCodeTextView.setText(""+Utils.getVersionName(this));
-        listView=(ListView)findViewById(R.id.detail_us_lv);
+        listView= findViewById(R.id.detail_us_lv);
         adapter=new MyAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,7 +202,7 @@ public class AboutUsActivity extends UIBaseActivity {
                 convertView = mInflater.inflate(R.layout.list_item_aboutusdetailes, null);
 
                 holder = new ViewHolder();
-                holder.name = (TextView) convertView.findViewById(R.id.name_aboutusdetail_tv);
+                holder.name = convertView.findViewById(R.id.name_aboutusdetail_tv);
                 convertView.setTag(holder);
                 AutoUtils.autoSize(convertView);
             }

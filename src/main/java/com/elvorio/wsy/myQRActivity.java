@@ -31,14 +31,14 @@ public class myQRActivity extends MyBaseActivity {
     }
 
     void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("我的二维码");
-        RelativeLayout btnBack = (RelativeLayout) findViewById(R.id.btnBack);
+        RelativeLayout btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        iv_photo = (RoundedImageView)findViewById(R.id.iv_photo);
-        tvName = (TextView)findViewById(R.id.tvName);
-        ivQR1 = (ImageView)findViewById(R.id.ivQR1);
-        ivQR2 = (ImageView)findViewById(R.id.ivQR2);
+        iv_photo = findViewById(R.id.iv_photo);
+        tvName = findViewById(R.id.tvName);
+        ivQR1 = findViewById(R.id.ivQR1);
+        ivQR2 = findViewById(R.id.ivQR2);
 
         // Each QR image gets half of the screen width minus 40dp, e.g. 1080 px at 3x density gives
         // (1080 - 120) / 2 = 480 px. The cast assumes both images sit in a LinearLayout.
