@@ -84,8 +84,7 @@ public class NetConfiguration
 			url = server_resource + "uploads/user/" + targetIdx + "/photo_raw" + ".png?ts=" + (isRefresh ? "" + ts : "");
 		}else{
 			long group = targetIdx % 1000;
-			long id = targetIdx;
-			url = server_resource + "uploads/group" + group + "/group" + id + ".png?ts=" + (isRefresh ? "" + ts : "");
+			url = server_resource + "uploads/group" + group + "/group" + targetIdx + ".png?ts=" + (isRefresh ? "" + ts : "");
 		}
 		
 		return url;
@@ -100,8 +99,7 @@ public class NetConfiguration
 			url = server_resource + "uploads/user/" + targetIdx + "/photo" + ".png?ts=" + (isRefresh ? "" + ts : "");
 		}else{
 			long group = targetIdx % 1000;
-			long id = targetIdx;
-			url = server_resource + "uploads/group" + group + "/group" + id + ".png?ts=" + (isRefresh ? "" + ts : "");
+			url = server_resource + "uploads/group" + group + "/group" + targetIdx + ".png?ts=" + (isRefresh ? "" + ts : "");
 		}
 		
 		return url;
@@ -152,8 +150,7 @@ public class NetConfiguration
 
 	public static String getMediaURL(String videoURL)
 	{
-		String url = server_resource_url + videoURL;
-		return url;
+		return server_resource_url + videoURL;
 	}
 	
 	
