@@ -23,7 +23,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -86,7 +88,7 @@ public class AboutUsActivity extends UIBaseActivity {
         // The type is sent back in the reply message under "type" and picks the branch in
         // handleMessage; only 1 is handled there.
         int type= 1;
-        RetrofitUtils.Request(mContext,type,getAboutUsMethod.getCall("41"),handler);
+        RetrofitUtils.Request(mContext,type,getAboutUsMethod.getCall(ConfigInfo.platformId),handler);
         // Hidden again at the start of handleMessage, whatever the outcome.
         showWaitingView();
     }
@@ -113,23 +115,23 @@ public class AboutUsActivity extends UIBaseActivity {
                 String response = msg.getData().getString("content");
                 JSONObject jsContentObj=null;
                 //判断返回状态：1 网络异常，2 返回数据非json，0 成功
-                if (state != 1) {
-                    state = 2;
+                if (state != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+                    state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                     try {
                         jsContentObj = new JSONObject(response);
                         if (jsContentObj != null) {
-                            state = 0; // 请求返回成功数据
+                            state = NetConfiguration.NET_RESULT_OK; // 请求返回成功数据
                         } else {
-                            state = 2; // 返回数据非json
+                            state = NetConfiguration.NET_RESULT_ERROR_CONTENT; // 返回数据非json
                         }
                     } catch (Exception e) {
-                        state = 2;
+                        state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                     }
                 }
                 //判断是否有数据
-                if (state == 1) {  // 网络异常
+                if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) {  // 网络异常
                     Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-                }else if (state == 2) {  // 返回数据非json
+                }else if (state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {  // 返回数据非json
                     Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
                 }else {
                     switch (type) {

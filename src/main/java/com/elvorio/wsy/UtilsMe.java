@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -158,19 +159,19 @@ public class UtilsMe {
      * URL uncropped.
      */
     public static String getImgCrop( String strImgUrl, int nType ) {
-        if( nType == 100 ) {
+        if( nType == GlobalConst.IMG_100 ) {
             return getImgCrop(strImgUrl, 100, 100);
         }
-        else if( nType == 150 ) {
+        else if( nType == GlobalConst.IMG_150 ) {
             return getImgCrop(strImgUrl, 150, 150);
         }
-        else if( nType == 200 ) {
+        else if( nType == GlobalConst.IMG_200 ) {
             return getImgCrop(strImgUrl, 200, 200);
         }
-        else if( nType == 50 ) {
+        else if( nType == GlobalConst.IMG_50 ) {
             return getImgCrop(strImgUrl, 50, 50);
         }
-        else if( nType == 80 ) {
+        else if( nType == GlobalConst.IMG_80 ) {
             return getImgCrop(strImgUrl, 80, 80);
         }
         return strImgUrl;
@@ -317,7 +318,7 @@ public class UtilsMe {
     public static String getQrcodeUrl(int nKind, long lIdx ) {
         // The kind and idx values are inserted as given. With kind 0 this is the same URL
         // myQRActivity builds inline for its second image.
-        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", "41", nKind, lIdx+"");
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, lIdx+"");
     }
 
     //平台管理员帐号ID设置和获取
