@@ -444,7 +444,8 @@ public class UtilsMe {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int ii = 0; ii < lstBlockMenu.length; ii++) {
-                if (!lstBlockMenu[ii].trim().isEmpty() && strUrl.contains(lstBlockMenu[ii].trim())) {
+                String strPiece = lstBlockMenu[ii].trim();
+                if (!strPiece.isEmpty() && strUrl.contains(strPiece)) {
                     return true;
                 }
             }
